@@ -1,0 +1,7 @@
+package SqlConfig;
+
+import java.sql.ResultSet;
+
+public interface ResultSetExtractor<T> {
+    T extractData(ResultSet rs);
+}
