@@ -45,7 +45,7 @@ public class DragTest extends JFrame {
     public static void main(String[] args) throws Exception {
         // Nimbus is set before the frame is built, because Swing components take the look and feel
         // in force when they are created.
-        UIManager.setLookAndFeel("com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel");
+        UIManager.setLookAndFeel("javax.swing.plaf.nimbus.NimbusLookAndFeel");
         new DragTest().setVisible(true);
     }
 
@@ -117,12 +117,12 @@ public class DragTest extends JFrame {
 
     // 获取图标工具
     private static Icon getBigIcon(File f) {
-        // Returns null for a missing file, so the label shows only text. getIcon(true) asks the
-        // JDK-internal ShellFolder for the large icon.
+        // Returns null for a missing file, or when the platform has no icon for it, so the label
+        // shows only text. getIcon(true) asks the JDK-internal ShellFolder for the large icon.
         if (f != null && f.exists()) {
             try {
                 ShellFolder sf = ShellFolder.getShellFolder(f);
-                return new ImageIcon(sf.getIcon(true));
+                return sf.getIcon(true) == null ? null : new ImageIcon(sf.getIcon(true));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }

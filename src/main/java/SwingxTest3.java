@@ -1,3 +1,4 @@
+import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ComponentAdapter;
@@ -5,6 +6,7 @@ import java.awt.event.ComponentAdapter;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
 /**
@@ -17,6 +19,11 @@ public class SwingxTest3 {
     private JButton button1;
     private JPanel panel;
     Alert alert = new Alert();
+
+    {
+        // Builds the form before the constructor body runs.
+        setupUI();
+    }
 
     public static void main(String[] args) {
         JFrame frame = new JFrame("Demo");
@@ -36,6 +43,14 @@ public class SwingxTest3 {
         });
         panel.addComponentListener(new ComponentAdapter() {
         });
+    }
+
+    private void setupUI() {
+        panel = new JPanel(new BorderLayout());
+        textArea1 = new JTextArea(5, 30);
+        panel.add(new JScrollPane(textArea1), BorderLayout.CENTER);
+        button1 = new JButton("显示");
+        panel.add(button1, BorderLayout.SOUTH);
     }
 
     public JTextArea getTextArea1() {

@@ -91,9 +91,7 @@ public class GetRegNums extends JFrame {
 
     }
 
-    /**
-     * Empty main; this window is opened from RegisterUser's update button.
-     */
     public static void main(String[] args) {
+        new GetRegNums();
     }
 }

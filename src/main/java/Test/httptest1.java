@@ -25,7 +25,7 @@ public class httptest1 {
     }
 
     private static void post1(){
-        String urls = "https:/123123123";
+        String urls = System.getProperty("url", "https:/123123123");
         String params = "{ \"sn_request\": {\"sn_body\": {\"\": {\"orderId\":\"\"}}}}\n  ";
 
         HttpClientListsUtils hclt = new HttpClientListsUtils();

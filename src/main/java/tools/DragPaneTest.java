@@ -398,7 +398,7 @@ public class DragPaneTest extends JFrame implements ActionListener,KeyListener {
 	
 	public static void main(String[] args) throws Exception{
 		// The look and feel is set before any component is created so that all of them pick it up.
-		javax.swing.UIManager.setLookAndFeel("com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel");         //设置外观，放在前面位置
+		javax.swing.UIManager.setLookAndFeel("javax.swing.plaf.nimbus.NimbusLookAndFeel");         //设置外观，放在前面位置
 		DragPaneTest frame = new DragPaneTest();
 		frame.setVisible(true);
 	}

@@ -58,7 +58,7 @@ class MouseListTest implements MouseListener {private  final   String paths;
 			 String cmd[] = {  
 					 "/bin/sh",  
 					 "-c",  
-					 "./"+path  
+					 '"'+path+'"'  
 					 };  
 		 	 Runtime.getRuntime().exec(cmd); 
 		   } catch (Exception e) {  

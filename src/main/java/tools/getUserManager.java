@@ -39,7 +39,7 @@ public class getUserManager {
 			for (int i = 0; i < list_users.size(); i++)
 			{
 				String[] strs = list_users.get(i).split(";;");
-				if(Is_ActionNums(strs[i]))
+				if(Is_ActionNums(strs[0]))
 				{
 				return true;
 				}
@@ -83,7 +83,7 @@ public class getUserManager {
 		{
 			for (int i = 0; i < list_users.size(); i++) {
 				String[] strs = list_users.get(i).split(";;");
-				if(Is_ActionNums(strs[i])){
+				if(Is_ActionNums(strs[0])){
 			    return true;
 				}
 		    }
