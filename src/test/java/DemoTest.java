@@ -38,7 +38,11 @@ public class DemoTest {
     public void droppedFileShowsAndOpensOnDoubleClick() throws Exception {
         File file = File.createTempFile("dropped", ".txt");
         file.deleteOnExit();
-        DragTest frame = edt(DragTest::new);
+        edt(() -> {
+            DragTest.main(new String[0]);
+            return null;
+        });
+        Window frame = window("the drop demo", w -> w instanceof DragTest);
         JPanel yellow = all(frame, JPanel.class).stream().filter(p -> Color.YELLOW.equals(p.getBackground())).findFirst().get();
         drop(yellow, file);
         assertTrue(edt(() -> hasLabel(yellow, file.getName())));

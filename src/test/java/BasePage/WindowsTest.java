@@ -24,7 +24,9 @@ import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
@@ -49,7 +51,7 @@ public class WindowsTest {
 
     private static Window registerForm() throws Exception {
         return window("registration form", w -> w instanceof JFrame && ((JFrame) w).getTitle().startsWith("注册页面")
-                && !all(w, JTextArea.class).isEmpty() && all(w, JTextArea.class).size() == 2);
+                && all(w, JTextArea.class).size() == 2);
     }
 
     @Test
@@ -70,7 +72,7 @@ public class WindowsTest {
 
     @Test
     public void registrationChecksEachFieldAndRefusesWrongCode() throws Exception {
-        run(RegisterUser::new);
+        run(() -> RegisterUser.main(new String[0]));
         Window form = registerForm();
         List<JTextField> fields = all(form, JTextField.class); // user, password, phone
         List<JTextArea> areas = all(form, JTextArea.class); // registration code, activation code
@@ -94,15 +96,14 @@ public class WindowsTest {
         assertTrue(new SqliteToolsConfig().exe_user_elect("abc").isEmpty());
 
         click(button(form, "更新"));
-        window("code window", w -> all(w, Component.class).stream().anyMatch(c -> c instanceof javax.swing.JButton
-                && "获取注册码".equals(((javax.swing.JButton) c).getText())));
+        window("code window", w -> all(w, JButton.class).stream().anyMatch(b -> "获取注册码".equals(b.getText())));
         click(button(form, "退出"));
         assertFalse(form.isDisplayable());
     }
 
     @Test
     public void codeWindowComputesFromTheField() throws Exception {
-        run(GetRegNums::new);
+        run(() -> GetRegNums.main(new String[0]));
         Window w = window("code window", x -> all(x, JTextArea.class).size() == 1 && all(x, JTextField.class).size() == 1);
         JTextField field = all(w, JTextField.class).get(0);
         JTextArea out = all(w, JTextArea.class).get(0);
@@ -123,11 +124,11 @@ public class WindowsTest {
 
     @Test
     public void homeWindowCardsNotepadAndActivationGate() throws Exception {
-        swingxTeset5 home = edt(swingxTeset5::new);
-        run(() -> home.setVisible(true));
+        run(() -> swingxTeset5.main(new String[0]));
+        swingxTeset5 home = (swingxTeset5) window("home", w -> w instanceof swingxTeset5);
         click(button(home, " 小工具 "));
         assertTrue(edt(() -> hasShowingLabel(home, "ssss")));
-        click((javax.swing.AbstractButton) button(home.getJMenuBar(), "作者信息"));
+        click(button(home.getJMenuBar(), "作者信息"));
         assertTrue(edt(() -> hasShowingLabel(home, "该工具由：*** 提供，如果好用，请支持")));
 
         click(button(home.getJMenuBar(), "记事本"));
@@ -145,6 +146,6 @@ public class WindowsTest {
     }
 
     private static boolean hasShowingLabel(Component root, String text) {
-        return all(root, javax.swing.JLabel.class).stream().anyMatch(l -> text.equals(l.getText()) && l.isShowing());
+        return all(root, JLabel.class).stream().anyMatch(l -> text.equals(l.getText()) && l.isShowing());
     }
 }

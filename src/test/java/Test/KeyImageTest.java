@@ -4,6 +4,7 @@ import static guitest.Gui.all;
 import static guitest.Gui.edt;
 import static guitest.Gui.run;
 import static guitest.Gui.waitFor;
+import static guitest.Gui.window;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -29,7 +30,8 @@ public class KeyImageTest {
 
     @Test
     public void keysAreLoggedAndTheChordHides() throws Exception {
-        KeyDownHandle frame = edt(KeyDownHandle::new);
+        run(() -> KeyDownTest.main(new String[0]));
+        KeyDownHandle frame = (KeyDownHandle) window("key demo", w -> w instanceof KeyDownHandle);
         JTextArea log = all(frame, JTextArea.class).get(0);
         run(() -> {
             for (KeyListener l : frame.getKeyListeners()) {

@@ -12,6 +12,7 @@ import static guitest.Gui.message;
 import static guitest.Gui.mouse;
 import static guitest.Gui.option;
 import static guitest.Gui.run;
+import static guitest.Gui.waitFor;
 import static guitest.Gui.window;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,6 +27,7 @@ import guitest.Gui;
 import java.awt.MenuItem;
 import java.awt.SystemTray;
 import java.awt.TrayIcon;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.InputEvent;
@@ -41,6 +43,7 @@ import java.util.List;
 
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -83,8 +86,11 @@ public class AppManagerTest {
         String ini = new BaseTools().getPath(DragPaneTest.class) + "/configs/myconfig.ini";
         Files.copy(Paths.get("../src/main/resources/configs/myconfig.ini"), Paths.get(ini), StandardCopyOption.REPLACE_EXISTING);
 
-        DragPaneTest frame = edt(DragPaneTest::new);
-        run(() -> frame.setVisible(true));
+        edt(() -> {
+            DragPaneTest.main(new String[0]);
+            return null;
+        });
+        DragPaneTest frame = (DragPaneTest) window("the manager", w -> w instanceof DragPaneTest);
         JTabbedPane jp = all(frame, JTabbedPane.class).get(0);
         assertEquals(Arrays.asList("常用工具", "测试工具", "开发工具", "其他工具"), tabs(jp));
         assertEquals("常用工具,测试工具,开发工具,其他工具", new ReadConfig().ReadConfig_allvalues(ini, "applicationgroup"));
@@ -100,20 +106,20 @@ public class AppManagerTest {
         assertEquals(Arrays.asList("常用工具;;" + script.getPath()), stc.executeSelect());
         JLabel label = entry(jp, "run me.sh");
         mouse(label, MouseEvent.MOUSE_CLICKED, 2, MouseEvent.BUTTON1, false);
-        Gui.waitFor("the entry to run", marker::exists);
+        waitFor("the entry to run", marker::exists);
 
         // right-click delete removes it from the table and the tab
         mouse(label, MouseEvent.MOUSE_RELEASED, 1, MouseEvent.BUTTON3, true);
-        click(button(Gui.window("delete menu", w -> !all(w, javax.swing.JMenuItem.class).stream()
-                .filter(m -> m.isShowing() && "delete::run me.sh".equals(m.getText())).findAny().isEmpty()),
-                "delete::run me.sh"));
+        Window menu = window("delete menu", w -> all(w, JMenuItem.class).stream()
+                .anyMatch(m -> m.isShowing() && "delete::run me.sh".equals(m.getText())));
+        click(button(menu, "delete::run me.sh"));
         assertTrue(stc.executeSelect().isEmpty());
         assertEquals(null, entry(jp, "run me.sh"));
 
         // a new group becomes a tab and an ini value
         clickLater(button(frame.getJMenuBar(), "新建组"));
         answer(option(), "下载工具", JOptionPane.OK_OPTION);
-        Gui.waitFor("the new tab", () -> jp.getTabCount() == 5);
+        waitFor("the new tab", () -> jp.getTabCount() == 5);
         assertEquals("下载工具", tabs(jp).get(4));
         assertTrue(new ReadConfig().RConfig_Istext(ini, "下载工具"));
 
@@ -138,7 +144,7 @@ public class AppManagerTest {
         // clearing empties the table and the tabs
         clickLater(button(frame.getJMenuBar(), "清空应用"));
         answer(option(), null, JOptionPane.YES_OPTION);
-        Gui.waitFor("the tabs to empty", () -> entry(jp, "a.txt") == null);
+        waitFor("the tabs to empty", () -> entry(jp, "a.txt") == null);
         assertTrue(stc.executeSelect().isEmpty());
         stc.destroyed();
 
