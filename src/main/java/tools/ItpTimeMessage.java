@@ -29,9 +29,9 @@ public class ItpTimeMessage {
 
 	//在今天的指定时间提醒一次,时间已过则不提醒
 	public void RunMessage_Date(String hh, String mm, String ss) {
-		LocalDateTime at = LocalDateTime.now().with(
-				LocalTime.of(Integer.parseInt(hh), Integer.parseInt(mm), Integer.parseInt(ss)));
-		long delay = Duration.between(LocalDateTime.now(), at).toMillis();
+		LocalDateTime now = LocalDateTime.now();
+		LocalDateTime at = now.with(LocalTime.of(Integer.parseInt(hh), Integer.parseInt(mm), Integer.parseInt(ss)));
+		long delay = Duration.between(now, at).toMillis();
 		if (delay > 0) {
 			schedule(delay);
 		}
