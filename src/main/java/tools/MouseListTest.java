@@ -26,7 +26,7 @@ class MouseListTest implements MouseListener {private  final   String paths;
   }
  }   
  public void mousePressed(MouseEvent e){  
-	  
+	   display(e);
  } 
  public void mouseReleased(MouseEvent e){     
 	   display(e);

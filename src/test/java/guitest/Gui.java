@@ -179,6 +179,7 @@ public class Gui {
         run(() -> {
             for (MouseListener l : c.getMouseListeners()) {
                 if (id == MouseEvent.MOUSE_CLICKED) l.mouseClicked(e);
+                if (id == MouseEvent.MOUSE_PRESSED) l.mousePressed(e);
                 if (id == MouseEvent.MOUSE_RELEASED) l.mouseReleased(e);
             }
         });

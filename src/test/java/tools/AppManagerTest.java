@@ -108,8 +108,9 @@ public class AppManagerTest {
         mouse(label, MouseEvent.MOUSE_CLICKED, 2, MouseEvent.BUTTON1, false);
         waitFor("the entry to run", marker::exists);
 
-        // right-click delete removes it from the table and the tab
-        mouse(label, MouseEvent.MOUSE_RELEASED, 1, MouseEvent.BUTTON3, true);
+        // right-click delete removes it from the table and the tab; X11 marks the press as the trigger
+        mouse(label, MouseEvent.MOUSE_PRESSED, 1, MouseEvent.BUTTON3, true);
+        mouse(label, MouseEvent.MOUSE_RELEASED, 1, MouseEvent.BUTTON3, false);
         Window menu = window("delete menu", w -> all(w, JMenuItem.class).stream()
                 .anyMatch(m -> m.isShowing() && "delete::run me.sh".equals(m.getText())));
         click(button(menu, "delete::run me.sh"));
