@@ -1,5 +1,6 @@
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Image;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTarget;
@@ -122,7 +123,8 @@ public class DragTest extends JFrame {
         if (f != null && f.exists()) {
             try {
                 ShellFolder sf = ShellFolder.getShellFolder(f);
-                return sf.getIcon(true) == null ? null : new ImageIcon(sf.getIcon(true));
+                Image icon = sf.getIcon(true);
+                return icon == null ? null : new ImageIcon(icon);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
