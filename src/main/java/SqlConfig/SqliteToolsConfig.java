@@ -35,7 +35,7 @@ public class SqliteToolsConfig {
     public void exe_regis_Updates(String username,String password,String phonenum){
         try {
             h.executeUpdate(sql_User);
-            h.executeUpdate("insert into UserLogin(UseName,PassWuud,PhoneNum,regisNum,isvip,verssion) values('"+escape(username)+"','"+escape(password)+"','"+escape(phonenum)+"','0','1.0.1');");
+            h.executeUpdate("insert into UserLogin(UseName,PassWuud,PhoneNum,isvip,verssion) values('"+escape(username)+"','"+escape(password)+"','"+escape(phonenum)+"','0','1.0.1');");
             System.out.println(username+"sql插入执行成功!!!!");
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
@@ -54,7 +54,7 @@ public class SqliteToolsConfig {
     public void exe_regis_Updates_email(String username,String password,String phonenum,String emailzc){
         try {
             h.executeUpdate(sql_User);
-            h.executeUpdate("insert into UserLogin(UseName,PassWuud,PhoneNum,regisNum,EmailZc,isvip,verssion) values('"+escape(username)+"','"+escape(password)+"','"+escape(emailzc)+"','"+escape(phonenum)+"','0','1.0.1');");
+            h.executeUpdate("insert into UserLogin(UseName,PassWuud,PhoneNum,EmailZc,isvip,verssion) values('"+escape(username)+"','"+escape(password)+"','"+escape(phonenum)+"','"+escape(emailzc)+"','0','1.0.1');");
             System.out.println(username+"sql插入执行成功!!!!");
         } catch (ClassNotFoundException e) {
             e.printStackTrace();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import SqlConfig.SqliteHelper;
 import SqlConfig.SqliteToolsConfig;
 
 import config.ReadConfig;
@@ -76,6 +77,20 @@ public class RulesTest {
         assertFalse(gum.user_Login("taken", "pass123"));
         assertFalse(gum.is_ActionFlag());
         stc.destroyed();
+    }
+
+    @Test
+    public void phoneAndEmailRegistrationsStoreEachField() throws Exception {
+        Gui.freshDb();
+        SqliteToolsConfig stc = new SqliteToolsConfig();
+        stc.exe_regis_Updates("byphone", "h1", "13800000000");
+        stc.exe_regis_Updates_email("bymail", "h2", "13900000000", "a@b.c");
+        stc.destroyed();
+        SqliteHelper h = new SqliteHelper("toolsconfigs.db");
+        assertEquals(Arrays.asList("byphone,h1,13800000000,null,null", "bymail,h2,13900000000,a@b.c,null"),
+                h.executeQuery("select * from UserLogin", (rs, i) -> rs.getString("UseName") + "," + rs.getString("PassWuud")
+                        + "," + rs.getString("PhoneNum") + "," + rs.getString("EmailZc") + "," + rs.getString("regisNum")));
+        h.destroyed();
     }
 
     @Test
