@@ -75,13 +75,13 @@ class KeyDownHandle extends JFrame implements KeyListener{
         // The toggle runs only when Shift, Ctrl and Alt are all held together with A; other keys
         // still reach keyReleased and keyTyped.
         if (e.isShiftDown() && e.isControlDown() && e.isAltDown() && e.getKeyCode() == KeyEvent.VK_A ){
-            // nums mirrors the frame's visibility, so each matching chord flips it between hidden
-            // and shown.
+            // nums is false once the chord has minimised the frame. A hidden frame would get no
+            // more key events and could not be brought back, so it is minimised instead.
             if (this.nums){
                 //当前可见
                 this.text.append("sdfsdfsdf::::" + keycon);
                 System.out.println("okss-guanbi");
-                this.setVisible(false);
+                this.setExtendedState(JFrame.ICONIFIED);
                 this.nums = false;
             }else {
                 //当前不可见

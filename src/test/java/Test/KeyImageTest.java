@@ -6,11 +6,11 @@ import static guitest.Gui.run;
 import static guitest.Gui.waitFor;
 import static guitest.Gui.window;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import guitest.Gui;
 
 import java.awt.Dimension;
+import java.awt.Frame;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
@@ -42,7 +42,7 @@ public class KeyImageTest {
             }
         });
         assertEquals("键盘B松开\n输入的内容是:b\nsdfsdfsdf::::A", edt(log::getText));
-        assertFalse(frame.isVisible());
+        assertEquals(Frame.ICONIFIED, (int) edt(frame::getExtendedState));
     }
 
     @Test
