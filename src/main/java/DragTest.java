@@ -73,36 +73,35 @@ public class DragTest extends JFrame {
                         // 得到文件列表
                         @SuppressWarnings("unchecked") List<File> list = (List<File>) dtde.getTransferable()
                                 .getTransferData(DataFlavor.javaFileListFlavor);
-                        // With one dropped file, temp is exactly that file's absolute path.
-                        String temp = "";
+                        // Each dropped file gets its own label.
                         for (File file : list) {
-                            temp += file.getAbsolutePath();
+                            String temp = file.getAbsolutePath();
+                            System.out.println(temp);
+                            // The regex "\\\\" matches one literal backslash, e.g. C:\a\b.txt becomes
+                            // C:/a/b.txt.
+                            temp = temp.replaceAll("\\\\", "/");
+                            System.out.println(temp);
+                            File fils = new File(temp);
+                            // "1" marks a regular file and "0" anything else, including a path that
+                            // does not exist. MouseListTest uses this flag to choose how to open the
+                            // path.
+                            String IsFlagFile = "1";
+                            if (fils.isFile()) {
+                                yy_back = new JLabel(fils.getName());
+                                map.put(fils.getName(), temp);
+                                panel.add(yy_back);
+                                yy_back.setIcon(getBigIcon(fils));
+                                yy_back.addMouseListener(new MouseListTest(IsFlagFile, map.get(fils.getName()).toString()));
+                            } else {
+                                IsFlagFile = "0";
+                                yy_back = new JLabel(fils.getName());
+                                map.put(fils.getName(), temp);
+                                panel.add(yy_back);
+                                yy_back.setIcon(getBigIcon(fils));
+                                yy_back.addMouseListener(new MouseListTest(IsFlagFile, map.get(fils.getName()).toString()));
+                            }
                         }
-                        System.out.println(temp);
-                        // The regex "\\\\" matches one literal backslash, e.g. C:\a\b.txt becomes
-                        // C:/a/b.txt.
-                        temp = temp.replaceAll("\\\\", "/");
-                        System.out.println(temp);
-                        File fils = new File(temp);
-                        // "1" marks a regular file and "0" anything else, including a path that
-                        // does not exist. MouseListTest uses this flag to choose how to open the
-                        // path.
-                        String IsFlagFile = "1";
-                        if (fils.isFile()) {
-                            yy_back = new JLabel(fils.getName());
-                            map.put(fils.getName(), temp);
-                            panel.add(yy_back);
-                            yy_back.setIcon(getBigIcon(fils));
-                            yy_back.addMouseListener(new MouseListTest(IsFlagFile, map.get(fils.getName()).toString()));
-                        } else {
-                            IsFlagFile = "0";
-                            yy_back = new JLabel(fils.getName());
-                            map.put(fils.getName(), temp);
-                            panel.add(yy_back);
-                            yy_back.setIcon(getBigIcon(fils));
-                            yy_back.addMouseListener(new MouseListTest(IsFlagFile, map.get(fils.getName()).toString()));
-                        }
-                        // validate() lays out the label just added, so it shows without waiting
+                        // validate() lays out the labels just added, so they show without waiting
                         // for a resize.
                         panel.validate();
                         dtde.dropComplete(true);

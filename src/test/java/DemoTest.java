@@ -37,15 +37,17 @@ public class DemoTest {
     @Test
     public void droppedFileShowsAndOpensOnDoubleClick() throws Exception {
         File file = File.createTempFile("dropped", ".txt");
+        File other = File.createTempFile("other", ".txt");
         file.deleteOnExit();
+        other.deleteOnExit();
         edt(() -> {
             DragTest.main(new String[0]);
             return null;
         });
         Window frame = window("the drop demo", w -> w instanceof DragTest);
         JPanel yellow = all(frame, JPanel.class).stream().filter(p -> Color.YELLOW.equals(p.getBackground())).findFirst().get();
-        drop(yellow, file);
-        assertTrue(edt(() -> hasLabel(yellow, file.getName())));
+        assertTrue(drop(yellow, file, other));
+        assertTrue(edt(() -> hasLabel(yellow, file.getName()) && hasLabel(yellow, other.getName())));
         JLabel label = all(yellow, JLabel.class).get(0);
         String out = stdout(() -> {
             mouse(label, MouseEvent.MOUSE_CLICKED, 2, MouseEvent.BUTTON1, false);

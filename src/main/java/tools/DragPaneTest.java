@@ -435,10 +435,9 @@ public class DragPaneTest extends JFrame implements ActionListener,KeyListener {
 				
 				for(int j= 0;j<lists_Files.size();j++){
 					//将文件路径信息写入及创建lable
-					if(lists_Files.get(j).contains(groupnames[i])){
+					if(lists_Files.get(j).startsWith(groupnames[i] + ";;")){
 						map = new HashMap();
-						// Records are expected as "x;;path", and index 1 is the file path. A
-						// record with no ";;" throws here and stops building the remaining tabs.
+						// Records are "groupname;;path", and index 1 is the file path.
 						String[] group_name = lists_Files.get(j).split(";;");
 						
 							String pathfile = group_name[1];
@@ -455,7 +454,7 @@ public class DragPaneTest extends JFrame implements ActionListener,KeyListener {
 								Icon icons = getBigIcon(fils) == null ? images_default : getBigIcon(fils);
 								yy_back.setIcon(icons);
 								//加入右键
-								Add_Tab_Right(maps,fils.getName());
+								Add_Tab_Right(map,fils.getName());
 								yy_back.addMouseListener(new MouseListTest(map.get(fils.getName()).toString(), menu_right, IsFlagFile));
 							}
 							else{
@@ -468,7 +467,7 @@ public class DragPaneTest extends JFrame implements ActionListener,KeyListener {
 								Icon icons = getBigIcon(fils) == null ? images_default : getBigIcon(fils);
 								yy_back.setIcon(icons);
 								//加入右键
-								Add_Tab_Right(maps,fils.getName());
+								Add_Tab_Right(map,fils.getName());
 								yy_back.addMouseListener(new MouseListTest(map.get(fils.getName()).toString(), menu_right, IsFlagFile));
 							}
 							panel_dtyjr.validate();
@@ -520,56 +519,55 @@ public class DragPaneTest extends JFrame implements ActionListener,KeyListener {
 							// transfer data may be unavailable.
 							dtde.acceptDrop(DnDConstants.ACTION_COPY_OR_MOVE);
 							List<File> list = (List<File>) dtde.getTransferable().getTransferData(DataFlavor.javaFileListFlavor);//获取拖拽到的文件内容
-							// Dropped paths are joined with no separator, so the stored path
-							// matches a real file only when one file is dropped.
-							String temp = "";
+							// Each dropped file is stored and shown as its own entry.
 							for(File file : list){
-								temp += file.getAbsolutePath();
-							}
-							// The regex "\\\\" matches a single backslash. Paths are stored with
-							// forward slashes, so the existence check below sees one form.
-							temp = temp.replaceAll("\\\\", "/");
-							//判断文件是否已存在数据库
-							if(!init_file.executeISSelect(temp)){
-								File fils = new File(temp);
-								String IsFlagFile = "1";
-								if(fils.isFile()){
-									yy_back = new JLabel(fils.getName());
-									//写入数据库
+								// A map per entry, so its delete menu finds its own path.
+								map = new HashMap();
+								String temp = file.getAbsolutePath();
+								// The regex "\\\\" matches a single backslash. Paths are stored with
+								// forward slashes, so the existence check below sees one form.
+								temp = temp.replaceAll("\\\\", "/");
+								//判断文件是否已存在数据库
+								if(!init_file.executeISSelect(temp)){
+									File fils = new File(temp);
+									String IsFlagFile = "1";
+									if(fils.isFile()){
+										yy_back = new JLabel(fils.getName());
+										//写入数据库
 									
-									init_file.executeUpdates(groupname,temp,fils.getName());
-									init_file.destroyed();
-									map.put(fils.getName(), temp);
-									maps.put(fils.getName(), temp);
-									panel.add(yy_back);
-									//获取大图标
-									Icon icons = getBigIcon(fils) == null ? images_default : getBigIcon(fils);
-									yy_back.setIcon(icons);
-									//加入右键
-									Add_Tab_Right(map,fils.getName());
-									yy_back.addMouseListener(new MouseListTest(map.get(fils.getName()).toString(), menu_right, IsFlagFile));
+										init_file.executeUpdates(groupname,temp,fils.getName());
+										map.put(fils.getName(), temp);
+										maps.put(fils.getName(), temp);
+										panel.add(yy_back);
+										//获取大图标
+										Icon icons = getBigIcon(fils) == null ? images_default : getBigIcon(fils);
+										yy_back.setIcon(icons);
+										//加入右键
+										Add_Tab_Right(map,fils.getName());
+										yy_back.addMouseListener(new MouseListTest(map.get(fils.getName()).toString(), menu_right, IsFlagFile));
 							
-								}
-								else{
-									IsFlagFile = "0";
-									yy_back = new JLabel(fils.getName());
-									//写入数据库
+									}
+									else{
+										IsFlagFile = "0";
+										yy_back = new JLabel(fils.getName());
+										//写入数据库
 									
-									init_file.executeUpdates(groupname,temp,fils.getName());
-									init_file.destroyed();
-									map.put(fils.getName(), temp);
-									maps.put(fils.getName(), temp);
-									panel.add(yy_back);
-									//获取大图标
-									Icon icons = getBigIcon(fils) == null ? images_default : getBigIcon(fils);
-									yy_back.setIcon(icons);
-									//加入右键
-									Add_Tab_Right(map,fils.getName());
-									yy_back.addMouseListener(new MouseListTest(map.get(fils.getName()).toString(), menu_right, IsFlagFile));
+										init_file.executeUpdates(groupname,temp,fils.getName());
+										map.put(fils.getName(), temp);
+										maps.put(fils.getName(), temp);
+										panel.add(yy_back);
+										//获取大图标
+										Icon icons = getBigIcon(fils) == null ? images_default : getBigIcon(fils);
+										yy_back.setIcon(icons);
+										//加入右键
+										Add_Tab_Right(map,fils.getName());
+										yy_back.addMouseListener(new MouseListTest(map.get(fils.getName()).toString(), menu_right, IsFlagFile));
+									}
 								}
-								panel.validate();
-								dtde.dropComplete(true);//释放完成关闭
 							}
+							init_file.destroyed();
+							panel.validate();
+							dtde.dropComplete(true);//释放完成关闭
 							
 						}else{
 							dtde.rejectDrop();

@@ -90,9 +90,8 @@ class MouseListTest implements MouseListener {private  final   String paths;
 		 	 try {
 					 
 					 String cmd[] = {  
-						 "/bin/sh",  
-						 "-c",  
-						 "cd "+ path
+						 "xdg-open",  
+						 path
 						 };  
 					 Runtime.getRuntime().exec(cmd); 
 				   } catch (Exception e) {  

@@ -17,7 +17,7 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Predicate;
@@ -142,8 +142,8 @@ public class Gui {
         });
     }
 
-    /** Drops one file on the component's DropTarget, as a drag from the desktop does. */
-    public static void drop(Component target, File file) throws Exception {
+    /** Drops files on the component's DropTarget, as a drag from the desktop does; true once the drop completes. */
+    public static boolean drop(Component target, File... files) throws Exception {
         DropTarget dt = target.getDropTarget();
         Transferable t = new Transferable() {
             public DataFlavor[] getTransferDataFlavors() {
@@ -155,9 +155,10 @@ public class Gui {
             }
 
             public Object getTransferData(DataFlavor f) {
-                return Collections.singletonList(file);
+                return Arrays.asList(files);
             }
         };
+        boolean[] done = new boolean[1];
         DropTargetDropEvent event = new DropTargetDropEvent(dt.getDropTargetContext(), new Point(5, 5),
                 DnDConstants.ACTION_COPY, DnDConstants.ACTION_COPY_OR_MOVE) {
             @Override
@@ -169,8 +170,14 @@ public class Gui {
             public boolean isDataFlavorSupported(DataFlavor f) {
                 return t.isDataFlavorSupported(f);
             }
+
+            @Override
+            public void dropComplete(boolean success) {
+                done[0] = success;
+            }
         };
         run(() -> dt.drop(event));
+        return done[0];
     }
 
     /** Hands a mouse event to the component's mouse listeners. */

@@ -80,6 +80,16 @@ public class AppManagerTest {
         return edt(() -> all(jp, JLabel.class).stream().filter(l -> name.equals(l.getText())).findFirst().orElse(null));
     }
 
+    /** Opens an entry's menu as X11 does (the press is the popup trigger) and clicks its delete item. */
+    private static void delete(JTabbedPane jp, String name) throws Exception {
+        JLabel label = entry(jp, name);
+        mouse(label, MouseEvent.MOUSE_PRESSED, 1, MouseEvent.BUTTON3, true);
+        mouse(label, MouseEvent.MOUSE_RELEASED, 1, MouseEvent.BUTTON3, false);
+        Window menu = window("delete menu", w -> all(w, JMenuItem.class).stream()
+                .anyMatch(m -> m.isShowing() && ("delete::" + name).equals(m.getText())));
+        click(button(menu, "delete::" + name));
+    }
+
     @Test
     public void managerStoresShowsRunsAndDeletesEntries() throws Exception {
         Gui.freshDb();
@@ -95,34 +105,41 @@ public class AppManagerTest {
         assertEquals(Arrays.asList("常用工具", "测试工具", "开发工具", "其他工具"), tabs(jp));
         assertEquals("常用工具,测试工具,开发工具,其他工具", new ReadConfig().ReadConfig_allvalues(ini, "applicationgroup"));
 
-        // a dropped executable is stored once, shown by name, and runs on double-click
+        // files dropped together are stored each once, shown by name; an executable runs on double-click
         File marker = new File(tmp.getRoot(), "ran");
         File script = tmp.newFile("run me.sh");
+        File notes = tmp.newFile("notes.txt");
         Files.write(script.toPath(), ("#!/bin/sh\ntouch '" + marker + "'\n").getBytes());
         script.setExecutable(true);
-        drop(group(jp, 0), script);
-        drop(group(jp, 0), script);
+        assertTrue(drop(group(jp, 0), script, notes));
+        assertTrue(drop(group(jp, 0), script));
         SqliteToolsConfig stc = new SqliteToolsConfig();
-        assertEquals(Arrays.asList("常用工具;;" + script.getPath()), stc.executeSelect());
-        JLabel label = entry(jp, "run me.sh");
-        mouse(label, MouseEvent.MOUSE_CLICKED, 2, MouseEvent.BUTTON1, false);
+        assertEquals(Arrays.asList("常用工具;;" + script.getPath(), "常用工具;;" + notes.getPath()), stc.executeSelect());
+        assertTrue(entry(jp, "notes.txt") != null);
+        mouse(entry(jp, "run me.sh"), MouseEvent.MOUSE_CLICKED, 2, MouseEvent.BUTTON1, false);
         waitFor("the entry to run", marker::exists);
 
-        // right-click delete removes it from the table and the tab; X11 marks the press as the trigger
-        mouse(label, MouseEvent.MOUSE_PRESSED, 1, MouseEvent.BUTTON3, true);
-        mouse(label, MouseEvent.MOUSE_RELEASED, 1, MouseEvent.BUTTON3, false);
-        Window menu = window("delete menu", w -> all(w, JMenuItem.class).stream()
-                .anyMatch(m -> m.isShowing() && "delete::run me.sh".equals(m.getText())));
-        click(button(menu, "delete::run me.sh"));
-        assertTrue(stc.executeSelect().isEmpty());
+        // right-click delete removes the entry clicked, not a same-named one, from the table and the tab,
+        // both for dropped entries and for those the tabs are built with
+        File notes2 = new File(tmp.newFolder("more"), "notes.txt");
+        notes2.createNewFile();
+        assertTrue(drop(group(jp, 0), notes2));
+        delete(jp, "notes.txt");
+        assertEquals(Arrays.asList("常用工具;;" + script.getPath(), "常用工具;;" + notes2.getPath()), stc.executeSelect());
+        assertTrue(drop(group(jp, 0), notes));
+        click(button(frame.getJMenuBar(), "刷新"));
+        delete(jp, "notes.txt");
+        assertEquals(Arrays.asList("常用工具;;" + script.getPath(), "常用工具;;" + notes.getPath()), stc.executeSelect());
+        delete(jp, "run me.sh");
+        assertEquals(Arrays.asList("常用工具;;" + notes.getPath()), stc.executeSelect());
         assertEquals(null, entry(jp, "run me.sh"));
 
         // a new group becomes a tab and an ini value
         clickLater(button(frame.getJMenuBar(), "新建组"));
-        answer(option(), "下载工具", JOptionPane.OK_OPTION);
+        answer(option(), "工具", JOptionPane.OK_OPTION);
         waitFor("the new tab", () -> jp.getTabCount() == 5);
-        assertEquals("下载工具", tabs(jp).get(4));
-        assertTrue(new ReadConfig().RConfig_Istext(ini, "下载工具"));
+        assertEquals("工具", tabs(jp).get(4));
+        assertTrue(new ReadConfig().RConfig_Istext(ini, "工具"));
 
         // batch import stores a folder's entries under the chosen group; refresh shows them
         File folder = tmp.newFolder("apps");
@@ -138,9 +155,19 @@ public class AppManagerTest {
         assertTrue(message().contains("2"));
         List<String> rows = stc.executeSelect();
         rows.sort(null);
-        assertEquals(Arrays.asList("测试工具;;" + folder + "/a.txt", "测试工具;;" + folder + "/b"), rows);
+        assertEquals(Arrays.asList("常用工具;;" + notes, "测试工具;;" + folder + "/a.txt", "测试工具;;" + folder + "/b"), rows);
         click(button(frame.getJMenuBar(), "刷新"));
         assertTrue(edt(() -> hasLabel(group(jp, 1), "a.txt") && hasLabel(group(jp, 1), "b")));
+        assertFalse(edt(() -> hasLabel(group(jp, 4), "a.txt")));
+
+        // a folder entry opens in the desktop's program for folders (XDG dirs under target/, see pom.xml)
+        File opened = new File(tmp.getRoot(), "opened");
+        Files.createDirectories(Paths.get("xdg/applications"));
+        Files.write(Paths.get("xdg/applications/open.desktop"), ("[Desktop Entry]\nType=Application\nName=open\nExec=ln -s %f " + opened + "\n").getBytes());
+        Files.write(Paths.get("xdg/mimeapps.list"), "[Default Applications]\ninode/directory=open.desktop\n".getBytes());
+        mouse(entry(jp, "b"), MouseEvent.MOUSE_CLICKED, 2, MouseEvent.BUTTON1, false);
+        waitFor("the folder to open", () -> Files.isSymbolicLink(opened.toPath()));
+        assertEquals(folder + "/b", Files.readSymbolicLink(opened.toPath()).toString());
 
         // clearing empties the table and the tabs
         clickLater(button(frame.getJMenuBar(), "清空应用"));
