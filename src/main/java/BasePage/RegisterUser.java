@@ -193,9 +193,12 @@ public class RegisterUser extends JFrame {
 
 				}catch(Exception e1){
 					System.out.println(e1.toString());
+					resultLabel.setText(e1.toString());
+					resultLabel.setForeground(Color.red);
+					return;
 				}
-				// Reached after a success or an exception. Validation errors and a failed
-				// registration return early, so the form stays open for correction.
+				// Reached only after a success. Validation errors, a failed registration and an
+				// exception return early, so the form stays open for correction.
 				frame.dispose();
 			}
 		});

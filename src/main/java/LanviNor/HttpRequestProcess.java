@@ -12,6 +12,7 @@ import org.apache.http.HttpEntity;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.utils.HttpClientUtils;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
@@ -45,9 +46,10 @@ public class HttpRequestProcess {
             content = EntityUtils.toString(httpEntity, "utf8");
             // release resources
             EntityUtils.consume(httpEntity);
-            httpResponse.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            HttpClientUtils.closeQuietly(httpResponse);
         }
         return content;
     }
@@ -72,9 +74,10 @@ public class HttpRequestProcess {
         try {
             httpResponse = httpClient.execute(httpGet);
             content = EntityUtils.toString(httpResponse.getEntity(), "utf8");
-            httpResponse.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            HttpClientUtils.closeQuietly(httpResponse);
         }
         return content;
     }
@@ -152,9 +155,10 @@ public class HttpRequestProcess {
         try {
             httpResponse = httpClient.execute(httpPost);
             content = EntityUtils.toString(httpResponse.getEntity());
-            httpResponse.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            HttpClientUtils.closeQuietly(httpResponse);
         }
         return content;
     }
