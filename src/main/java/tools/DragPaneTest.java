@@ -299,8 +299,8 @@ public class DragPaneTest extends JFrame implements ActionListener,KeyListener {
 		    	Frame frame_dg = new Frame();
 		    	 frame_dg.setAlwaysOnTop(true);
 		    	int ok_is=JOptionPane.showConfirmDialog(frame_dg,"确定要删除吗？","删除提示",JOptionPane.YES_NO_OPTION);
-		        // 0 is JOptionPane.YES_OPTION. No or closing the dialog leaves the data untouched.
-		        if(ok_is==0){
+		        // No or closing the dialog leaves the data untouched.
+		        if(ok_is==JOptionPane.YES_OPTION){
 		        	//执行删除
 		        	clear_tables_app();
 		        }
