@@ -66,15 +66,14 @@ class MouseListTest implements MouseListener {
     public static void Runtime0(String path) {
         try {
             String[] cmds = new String[5];
-            String urls = path;
             cmds[0] = "cmd";
             cmds[1] = "/c";
             cmds[2] = "start";
             // start treats its first quoted argument as a window title, so the blank fills that
             // slot and the path is taken as the target.
             cmds[3] = " ";
-            cmds[4] = urls;
-            System.out.println("paths::" + urls);
+            cmds[4] = path;
+            System.out.println("paths::" + path);
             Runtime.getRuntime().exec(cmds);
         } catch (Exception e) {
             e.printStackTrace();

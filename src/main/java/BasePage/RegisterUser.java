@@ -50,7 +50,7 @@ public class RegisterUser extends JFrame {
 		frame.setSize(300, 600);
 		frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		frame.setLocationRelativeTo(null);
-		ReadConfig rcf = new ReadConfig();
+		new ReadConfig();
 		// The window icon comes from the configured logo image.
 		ImageIcon testimage = new ImageIcon(ReadConfig.getDefaultLogoBGImage());
 		frame.setIconImage(testimage.getImage());
@@ -162,8 +162,7 @@ public class RegisterUser extends JFrame {
 						return;
 					}
 					// 限制输入密码
-					String t1 = "^[0-9A-Za-z]{6,20}$";
-					if (!(password.matches(t1))) {
+					if (!(password.matches("^[0-9A-Za-z]{6,20}$"))) {
 						resultLabel.setText("密码请输入6-20位字母或者数字！");
 						resultLabel.setForeground(Color.red);
 						System.out.println("密码请输入6-20位字母或者数字");

@@ -49,7 +49,7 @@ public class SwingxTest2 extends JFrame {
 	public SwingxTest2() {
 		font=new Font("黑体",Font.PLAIN,20);
 		frame = new JFrame("工具登录页面 吾爱破解:demouser");
-		ReadConfig rcf = new ReadConfig();
+		new ReadConfig();
 		ImageIcon testimage = new ImageIcon(ReadConfig.getDefaultLogoBGImage());
 		frame.setIconImage(testimage.getImage());
 		frame.setResizable(false);
@@ -144,7 +144,7 @@ public class SwingxTest2 extends JFrame {
 		loginButton.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				String username = userText.getText().trim().toString();
+				String username = userText.getText().trim();
 				char[] password1 = passwordText.getPassword();
 				String password = String.valueOf(password1);
 				// The username is trimmed but the password is not, so spaces in the password

@@ -44,7 +44,7 @@ public class swingxTeset5 extends JFrame {
 	public swingxTeset5(){
 
 		final Toolkit tk = Toolkit.getDefaultToolkit();
-		final String image_logo = new String("image/shubiaojt.png");
+		final String image_logo = "image/shubiaojt.png";
 		final Image img = tk.getImage(image_logo);
 		// The hotspot (10, 10) is the pixel in the image that acts as the click point.
 		final Cursor cu = tk.createCustomCursor(img, new Point(10, 10), "stick");

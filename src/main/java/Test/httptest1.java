@@ -16,10 +16,9 @@ public class httptest1 {
         String appMethod = "";
         String appRequestTime = "";
         String appKey = "";
-        String reqParam = params;
         // The signature is MD5 over secret, method, request time, key, "v1.2" and Base64 params,
         // in that order.
-        String context = appSecret + appMethod + appRequestTime + appKey + "v1.2" + DecEncTools.b64encode(reqParam);
+        String context = appSecret + appMethod + appRequestTime + appKey + "v1.2" + DecEncTools.b64encode(params);
         String result = DecEncTools.md5Encrypt(context);
         return result;
     }

@@ -580,8 +580,6 @@ public class DragPaneTest extends JFrame implements ActionListener,KeyListener {
 		}
 		//添加右键菜单方法
 		public void Add_Tab_Right(Map map,String filename){
-			// A final copy so the anonymous listener can capture the map.
-			final Map mapt = map;
 			menu_right = new JPopupMenu();
 			// The item text doubles as its action command. delete_app_select splits it on "::" and
 			// uses part [1] as the key, so a file name containing "::" yields a shorter key.
@@ -594,7 +592,7 @@ public class DragPaneTest extends JFrame implements ActionListener,KeyListener {
 						
 						@Override
 						public void actionPerformed(ActionEvent e) {
-							delete_app_select(mapt,e);
+							delete_app_select(map,e);
 						}
 					});
 		}
@@ -608,7 +606,7 @@ public class DragPaneTest extends JFrame implements ActionListener,KeyListener {
 			String[] get_pathfile = strIndex.split("::");
 			SqliteToolsConfig get_groupPath = new SqliteToolsConfig();
 			//调用删除数据库中的文件列表信息
-			System.out.println("删除的应用为:::" + mapt.get(get_pathfile[1].toString()).toString());
+			System.out.println("删除的应用为:::" + mapt.get(get_pathfile[1]).toString());
 			get_groupPath.executeDelete(mapt.get(get_pathfile[1]).toString());
 			get_groupPath.destroyed();				
 			//删除并刷新标签
@@ -769,7 +767,7 @@ public class DragPaneTest extends JFrame implements ActionListener,KeyListener {
 	 	         
 	 	            // This relative path resolves against the process working directory, not the
 	 	            // class location.
-	 	            String image_url = new String("image/icon.png");  
+	 	            String image_url = "image/icon.png";  
 	 	            ImageIcon icons = new ImageIcon(image_url);  
 	 	            TrayIcon trayIcon = new TrayIcon(icons.getImage(),  
 	 	                    "Application management", popupMenu);  

@@ -75,13 +75,12 @@ class MouseListTest implements MouseListener {private  final   String paths;
 	 if("windows".equals(SystemToolsSet.JudgeSystem())){
 		 try {  
 			 String[] cmds = new String[5];
-			 String urls= path;
 			 cmds[0] = "cmd";
 			 cmds[1] = "/c";
 			 cmds[2] = "start";
 			 cmds[3] = " ";
-			 cmds[4] = urls;
-			 System.out.println("paths::"+urls);
+			 cmds[4] = path;
+			 System.out.println("paths::"+path);
 		      Runtime.getRuntime().exec(cmds);  
 		   } catch (Exception e) {  
 		       e.printStackTrace();  
