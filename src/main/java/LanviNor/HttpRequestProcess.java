@@ -166,7 +166,7 @@ public class HttpRequestProcess {
     public static void main(String[] args) {
         String url = System.getProperty("url", "http://3123123/index.html");
         String headJson = "[{\"Host\":\"132123\",\"Referer\":\"http:/321321\"}]";
-        String contest = sendGetOfStub(url, headJson);
-        System.out.println(contest);
+        String content = sendGetOfStub(url, headJson);
+        System.out.println(content);
     }
 }

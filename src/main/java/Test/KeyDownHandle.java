@@ -15,7 +15,7 @@ import javax.swing.JTextArea;
 * */
 class KeyDownHandle extends JFrame implements KeyListener{
     private JTextArea text = new JTextArea();
-    private boolean nums = true;
+    private boolean shown = true;
 
     public KeyDownHandle() {
         super.setTitle("testsss");
@@ -75,19 +75,19 @@ class KeyDownHandle extends JFrame implements KeyListener{
         // The toggle runs only when Shift, Ctrl and Alt are all held together with A; other keys
         // still reach keyReleased and keyTyped.
         if (e.isShiftDown() && e.isControlDown() && e.isAltDown() && e.getKeyCode() == KeyEvent.VK_A ){
-            // nums is false once the chord has minimised the frame. A hidden frame would get no
+            // shown is false once the chord has minimised the frame. A hidden frame would get no
             // more key events and could not be brought back, so it is minimised instead.
-            if (this.nums){
+            if (this.shown){
                 //当前可见
                 this.text.append("sdfsdfsdf::::" + keycon);
                 System.out.println("okss-guanbi");
                 this.setExtendedState(JFrame.ICONIFIED);
-                this.nums = false;
+                this.shown = false;
             }else {
                 //当前不可见
                 System.out.println("okss-xianshi");
                 this.setVisible(true);
-                this.nums = true;
+                this.shown = true;
             }
         }
     }

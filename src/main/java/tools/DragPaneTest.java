@@ -252,8 +252,8 @@ public class DragPaneTest extends JFrame implements ActionListener,KeyListener {
 				
 			}
 		});
-		JMenuItem t1 = new JMenuItem("新建组");
-		t1.addActionListener(new ActionListener() {
+		JMenuItem new_group = new JMenuItem("新建组");
+		new_group.addActionListener(new ActionListener() {
 			
 			@Override
 			public void actionPerformed(ActionEvent e) {
@@ -306,8 +306,8 @@ public class DragPaneTest extends JFrame implements ActionListener,KeyListener {
 		        }
 			}
 		});
-		JMenuItem t2 = new JMenuItem("退出");
-		t2.addActionListener(new ActionListener() {
+		JMenuItem exit_app = new JMenuItem("退出");
+		exit_app.addActionListener(new ActionListener() {
 			
 			@Override
 			public void actionPerformed(ActionEvent e) {
@@ -346,11 +346,11 @@ public class DragPaneTest extends JFrame implements ActionListener,KeyListener {
 		//提升UI美化
 		jm.addSeparator();
 		
-		jm.add(t1);
+		jm.add(new_group);
 		jm.addSeparator();
 		jm.add(qk_yy);
 		jm.addSeparator();
-		jm.add(t2);
+		jm.add(exit_app);
 		
 		JMenuBar br = new JMenuBar();
 		br.add(jm);
@@ -438,9 +438,9 @@ public class DragPaneTest extends JFrame implements ActionListener,KeyListener {
 					if(lists_Files.get(j).startsWith(groupnames[i] + ";;")){
 						map = new HashMap();
 						// Records are "groupname;;path", and index 1 is the file path.
-						String[] group_name = lists_Files.get(j).split(";;");
+						String[] group_path = lists_Files.get(j).split(";;");
 						
-							String pathfile = group_name[1];
+							String pathfile = group_path[1];
 							File fils = new File(pathfile);
 							// "1" marks a regular file. "0" is set below for anything else, such
 							// as a directory or a path that no longer exists.
@@ -601,9 +601,9 @@ public class DragPaneTest extends JFrame implements ActionListener,KeyListener {
 
 			// With no explicit action command set, JMenuItem returns its text, e.g.
 			// "delete::a.exe".
-			String strIndex = ((JMenuItem)e.getSource()).getActionCommand(); 
+			String strCommand = ((JMenuItem)e.getSource()).getActionCommand(); 
 		
-			String[] get_pathfile = strIndex.split("::");
+			String[] get_pathfile = strCommand.split("::");
 			SqliteToolsConfig get_groupPath = new SqliteToolsConfig();
 			//调用删除数据库中的文件列表信息
 			System.out.println("删除的应用为:::" + mapt.get(get_pathfile[1]).toString());
