@@ -599,9 +599,9 @@ public class DragPaneTest extends JFrame implements ActionListener,KeyListener {
 		//删除应用
 		public void delete_app_select(Map mapt,ActionEvent e){
 
-			// With no explicit action command set, JMenuItem returns its text, e.g.
+			// With no explicit action command set, the menu item sends its text, e.g.
 			// "delete::a.exe".
-			String strCommand = ((JMenuItem)e.getSource()).getActionCommand(); 
+			String strCommand = e.getActionCommand();
 		
 			String[] get_pathfile = strCommand.split("::");
 			SqliteToolsConfig get_groupPath = new SqliteToolsConfig();
