@@ -83,8 +83,6 @@ public class DragPaneTest extends JFrame implements ActionListener,KeyListener {
     //用以读配置文件
     private ReadConfig rcf;
     private String path,paths;
-    //获取左侧的所有板块及写入到左侧
-    private static Map maps;
     private int delay;
     private Timer timers;
 	public DragPaneTest() {
@@ -247,7 +245,7 @@ public class DragPaneTest extends JFrame implements ActionListener,KeyListener {
 			public void actionPerformed(ActionEvent e) {
 				swingxTeset5 frame = new swingxTeset5();
 	    		frame.setVisible(true);
-	    		// Only this frame is disposed. jp and the group maps are static and outlive it.
+	    		// Only this frame is disposed. jp and map are static and outlive it.
 	    		dispose();
 				
 			}
@@ -406,7 +404,6 @@ public class DragPaneTest extends JFrame implements ActionListener,KeyListener {
 	//调用左侧边栏方法
 	public void jp_caidan(String path){
 		//获取左侧数据
-		 maps = new HashMap();
 		//用于JTabBedPanel去除以前数据
 		jp.removeAll();
 		String lists =  rcf.ReadConfig_allvalues(path,"applicationgroup");
@@ -448,7 +445,6 @@ public class DragPaneTest extends JFrame implements ActionListener,KeyListener {
 							if(fils.isFile()){
 								yy_back = new JLabel(fils.getName());
 								map.put(fils.getName(), pathfile);
-								maps.put(fils.getName(), pathfile);
 								panel_dtyjr.add(yy_back);
 								//获取大图标
 								Icon icons = getBigIcon(fils) == null ? images_default : getBigIcon(fils);
@@ -461,7 +457,6 @@ public class DragPaneTest extends JFrame implements ActionListener,KeyListener {
 								IsFlagFile = "0";
 								yy_back = new JLabel(fils.getName());
 								map.put(fils.getName(), pathfile);
-								maps.put(fils.getName(), pathfile);
 								panel_dtyjr.add(yy_back);
 								//获取大图标
 								Icon icons = getBigIcon(fils) == null ? images_default : getBigIcon(fils);
@@ -506,10 +501,6 @@ public class DragPaneTest extends JFrame implements ActionListener,KeyListener {
 
 		//添加拖拽
 		public void drag(JPanel panel,String groupname){
-			//应用
-			map = new HashMap();
-			maps = new HashMap();
-
 			new DropTarget(panel,DnDConstants.ACTION_COPY_OR_MOVE ,new DropTargetAdapter(){
 				public void drop(DropTargetDropEvent dtde) {//当拖拽释放后
 					try{
@@ -537,7 +528,6 @@ public class DragPaneTest extends JFrame implements ActionListener,KeyListener {
 									
 										init_file.executeUpdates(groupname,temp,fils.getName());
 										map.put(fils.getName(), temp);
-										maps.put(fils.getName(), temp);
 										panel.add(yy_back);
 										//获取大图标
 										Icon icons = getBigIcon(fils) == null ? images_default : getBigIcon(fils);
@@ -554,7 +544,6 @@ public class DragPaneTest extends JFrame implements ActionListener,KeyListener {
 									
 										init_file.executeUpdates(groupname,temp,fils.getName());
 										map.put(fils.getName(), temp);
-										maps.put(fils.getName(), temp);
 										panel.add(yy_back);
 										//获取大图标
 										Icon icons = getBigIcon(fils) == null ? images_default : getBigIcon(fils);
